@@ -93,8 +93,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
         return __clojureFnMap;
     }
 
-    // Delegates to the Listener-returning variant, which holds the "newProxyResponseListener" mapping.
-    public Response.CompleteListener newProxyResponseListener(HttpServletRequest request, HttpServletResponse response) {
+    // Delegates to newProxyResponseListener_2, which holds the "newProxyResponseListener" mapping.
+    public Response.Listener newProxyResponseListener(HttpServletRequest request, HttpServletResponse response) {
         // Because both methods rely on the same key, a single mapping replaces both the Listener
         // and the CompleteListener forms.
         return newProxyResponseListener_2(request, response);
@@ -583,7 +583,7 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
         if ((fn = RT.get(this.__clojureFnMap, "newProxyResponseListener")) != null) {
             return (Response.Listener) ((IFn) fn).invoke(this, request, response);
         } else {
-            return super.newProxyResponseListener_2(request, response);
+            return super.newProxyResponseListener(request, response);
         }
     }
 
