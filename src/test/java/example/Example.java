@@ -10,6 +10,8 @@ import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.servlet.Servlet;
+
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
@@ -49,7 +51,7 @@ public class Example {
     }
 
     // Starts Jetty on 127.0.0.1:port (0 picks a free port) with the servlet mounted at /*.
-    public static Server serve(javax.servlet.Servlet servlet, int port) throws Exception {
+    public static Server serve(Servlet servlet, int port) throws Exception {
         Server server = new Server(new InetSocketAddress("127.0.0.1", port));
         ServletContextHandler context = new ServletContextHandler();
         ServletHolder holder = new ServletHolder(servlet);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import clojure.java.api.Clojure;
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.ISeq;
 import clojure.lang.PersistentHashMap;
 import clojure.lang.PersistentList;
@@ -44,10 +43,10 @@ public class ASeqProxyTest {
         assertEquals(Arrays.asList("a", "b", "c"), seen);
         assertEquals("(\"z\" \"a\" \"b\" \"c\")", RT.printString(seq.cons("z")));
         assertEquals("(\"b\" \"c\")", RT.printString(seq.more()));
-        IPersistentCollection same = PersistentList.create(Arrays.asList("a", "b", "c"));
+        PersistentList same = (PersistentList) PersistentList.create(Arrays.asList("a", "b", "c"));
         assertTrue(seq.equals(same));
         assertEquals(same.hashCode(), seq.hashCode());
-        assertEquals(((PersistentList) same).hasheq(), seq.hasheq());
+        assertEquals(same.hasheq(), seq.hasheq());
     }
 
     @Test
