@@ -95,8 +95,7 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
 
     // Delegates to newProxyResponseListener_2, which holds the "newProxyResponseListener" mapping.
     public Response.Listener newProxyResponseListener(HttpServletRequest request, HttpServletResponse response) {
-        // Because both methods rely on the same key, a single mapping replaces both the Listener
-        // and the CompleteListener forms.
+        // Both methods rely on the same key, so a single mapping serves either call.
         return newProxyResponseListener_2(request, response);
     }
 
@@ -576,7 +575,7 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
 
     /**
      * This is the single holder of the "newProxyResponseListener" key. The result is cast to
-     * Response.Listener even when it is reached through the CompleteListener method.
+     * Response.Listener.
      */
     public Response.Listener newProxyResponseListener_2(HttpServletRequest request, HttpServletResponse response) {
         Object fn;
