@@ -93,10 +93,10 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
         return __clojureFnMap;
     }
 
-    // Delegates to newProxyResponseListener_2, which holds the "newProxyResponseListener" mapping.
+    // Delegates to resolveProxyResponseListener, which holds the "newProxyResponseListener" mapping.
     public Response.Listener newProxyResponseListener(HttpServletRequest request, HttpServletResponse response) {
         // Both methods rely on the same key, so a single mapping serves either call.
-        return newProxyResponseListener_2(request, response);
+        return resolveProxyResponseListener(request, response);
     }
 
     /**
@@ -577,7 +577,7 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
      * This is the single holder of the "newProxyResponseListener" key. The result is cast to
      * Response.Listener.
      */
-    public Response.Listener newProxyResponseListener_2(HttpServletRequest request, HttpServletResponse response) {
+    public Response.Listener resolveProxyResponseListener(HttpServletRequest request, HttpServletResponse response) {
         Object fn;
         if ((fn = RT.get(this.__clojureFnMap, "newProxyResponseListener")) != null) {
             return (Response.Listener) ((IFn) fn).invoke(this, request, response);
