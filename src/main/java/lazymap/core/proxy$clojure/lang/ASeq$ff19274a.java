@@ -39,7 +39,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}	public void __updateClojureFnMappings(final clojure.lang.IPersistentMap map) {
 		// Merges the given entries into the current map with cons, so new keys win over old ones;
 		// fnMap must already be non-null, since cons is called on it.
-		fnMap = (clojure.lang.IPersistentMap)((clojure.lang.IPersistentCollection)fnMap).cons(map);
+		fnMap = (clojure.lang.IPersistentMap)fnMap.cons(map);
 	}	public clojure.lang.IPersistentMap __getClojureFnMappings() {
 		return fnMap;
 	}
@@ -66,7 +66,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}
 	public int indexOf(Object arg0){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"indexOf");
-		if(f != null)return (int)((Number)f.invoke(this,arg0)).intValue();
+		if(f != null)return ((Number)f.invoke(this,arg0)).intValue();
 		else return super.indexOf(arg0);
 	}
 	public java.util.List subList(int arg0,int arg1){
@@ -81,7 +81,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}
 	public Object remove(int arg0){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"remove");
-		if(f != null)return (Object)f.invoke(this,arg0);
+		if(f != null)return f.invoke(this,arg0);
 		else return super.remove(arg0);
 	}
 	public boolean containsAll(java.util.Collection arg0){
@@ -96,7 +96,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}
 	public Object set(int arg0,Object arg1){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"set");
-		if(f != null)return (Object)f.invoke(this,arg0,arg1);
+		if(f != null)return f.invoke(this,arg0,arg1);
 		else return super.set(arg0,arg1);
 	}
 	public clojure.lang.IPersistentCollection empty(){
@@ -165,12 +165,12 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}
 	public Object get(int arg0){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"get");
-		if(f != null)return (Object)f.invoke(this,arg0);
+		if(f != null)return f.invoke(this,arg0);
 		else return super.get(arg0);
 	}
 	public int hasheq(){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"hasheq");
-		if(f != null)return (int)((Number)f.invoke(this)).intValue();
+		if(f != null)return ((Number)f.invoke(this)).intValue();
 		else return super.hasheq();
 	}
 	public void sort(java.util.Comparator arg0){
@@ -190,7 +190,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}
 	public int hashCode(){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"hashCode");
-		if(f != null)return (int)((Number)f.invoke(this)).intValue();
+		if(f != null)return ((Number)f.invoke(this)).intValue();
 		else return super.hashCode();
 	}
 	public boolean removeAll(java.util.Collection arg0){
@@ -205,7 +205,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}
 	public int count(){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"count");
-		if(f != null)return (int)((Number)f.invoke(this)).intValue();
+		if(f != null)return ((Number)f.invoke(this)).intValue();
 		else return super.count();
 	}
 	public Object[] toArray(){
@@ -220,7 +220,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}
 	public int lastIndexOf(Object arg0){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"lastIndexOf");
-		if(f != null)return (int)((Number)f.invoke(this,arg0)).intValue();
+		if(f != null)return ((Number)f.invoke(this,arg0)).intValue();
 		else return super.lastIndexOf(arg0);
 	}
 	public java.util.Iterator iterator(){
@@ -238,7 +238,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 		// including errors from the mapped function, is rethrown unchanged and undeclared.
 		try {
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"clone");
-		if(f != null)return (Object)f.invoke(this);
+		if(f != null)return f.invoke(this);
 		else return super.clone();
 		} catch (Throwable t) {
 			throw rethrow(t);
@@ -246,7 +246,7 @@ public  ASeq$ff19274a(clojure.lang.IPersistentMap meta){
 	}
 	public int size(){
 		final clojure.lang.IFn f = (clojure.lang.IFn)clojure.lang.RT.get(fnMap,"size");
-		if(f != null)return (int)((Number)f.invoke(this)).intValue();
+		if(f != null)return ((Number)f.invoke(this)).intValue();
 		else return super.size();
 	}
 	public clojure.lang.ISeq more(){

@@ -1,7 +1,6 @@
 package puppetlabs.trapperkeeper.services.webserver.jetty9_core.proxy$org.eclipse.jetty.proxy;
 
 import clojure.lang.IFn;
-import clojure.lang.IPersistentCollection;
 import clojure.lang.IPersistentMap;
 import clojure.lang.IProxy;
 import clojure.lang.Numbers;
@@ -78,11 +77,11 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
 
     /**
      * cons on a map merges the given entries, so keys in the argument replace existing ones and
-     * other keys stay. This needs an initialised map: with a null map, the cast and the cons call
-     * throw NullPointerException.
+     * other keys stay. This needs an initialised map: with a null map, the cons call throws
+     * NullPointerException.
      */
     public void __updateClojureFnMappings(IPersistentMap map) {
-        __clojureFnMap = (IPersistentMap) ((IPersistentCollection) this.__clojureFnMap).cons(map);
+        __clojureFnMap = (IPersistentMap) this.__clojureFnMap.cons(map);
     }
 
     /**
