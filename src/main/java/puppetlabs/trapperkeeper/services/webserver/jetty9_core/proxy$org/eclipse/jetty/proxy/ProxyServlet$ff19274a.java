@@ -47,11 +47,11 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
      */
     private void writeObject(ObjectOutputStream stream) {
         try {
-            // Thrown inside the try only so rethrow$ can pass this checked exception out of a
+            // Thrown inside the try only so rethrow can pass this checked exception out of a
             // method that declares none.
             throw new NotSerializableException("puppetlabs.trapperkeeper.services.webserver.jetty9_core.proxy$org.eclipse.jetty.proxy.ProxyServlet$ff19274a");
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -62,8 +62,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
     private void readObject(ObjectInputStream stream) {
         try {
             throw new NotSerializableException("puppetlabs.trapperkeeper.services.webserver.jetty9_core.proxy$org.eclipse.jetty.proxy.ProxyServlet$ff19274a");
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -126,7 +126,7 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
      */
     public void service(ServletRequest request, ServletResponse response) {
         // Checked exceptions from the function or from super (ServletException, IOException) are
-        // rethrown unchanged through rethrow$, not wrapped.
+        // rethrown unchanged through rethrow, not wrapped.
         try {
             Object fn;
             if ((fn = RT.get(this.__clojureFnMap, "service")) != null) {
@@ -134,8 +134,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.service(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -156,8 +156,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.doPost(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -218,8 +218,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 return super.createHttpClient();
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -284,8 +284,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.service(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -380,8 +380,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.doPut(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -424,8 +424,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.init();
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -437,8 +437,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.doDelete(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -506,8 +506,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 return super.proxyRequestContent(request, response, proxyRequest);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -546,8 +546,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.doOptions(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -620,8 +620,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.doGet(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -637,8 +637,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.init(config);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -690,8 +690,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.doHead(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -734,8 +734,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 super.doTrace(request, response);
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -761,8 +761,8 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
             } else {
                 return super.clone();
             }
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable undeclared) {
+            throw rethrow(undeclared);
         }
     }
 
@@ -776,9 +776,9 @@ public class ProxyServlet$ff19274a extends ProxyServlet implements IProxy {
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast is erased, so the original throwable propagates unchanged. The
-        // declared RuntimeException return lets callers write throw rethrow$(e), but the method
+        // declared RuntimeException return lets callers write throw rethrow(e), but the method
         // never returns.
         throw (T) thrown;
     }
